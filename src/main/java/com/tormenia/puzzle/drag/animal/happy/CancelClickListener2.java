@@ -1,0 +1,19 @@
+package com.tormenia.puzzle.drag.animal.happy;
+
+import android.content.DialogInterface;
+
+class CancelClickListener2 implements DialogInterface.OnClickListener {
+
+    final BackAndActionActivity activity;
+
+    CancelClickListener2(final BackAndActionActivity activity)
+    { this.activity = activity; }
+
+    /**
+     * Any dialog button wired to this listener confirms the action.
+     */
+    @Override
+    public void onClick(final DialogInterface dialog, final int which)
+    { this.activity.onConfirmed(); }
+
+}

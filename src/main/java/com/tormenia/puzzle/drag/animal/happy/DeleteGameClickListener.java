@@ -1,0 +1,23 @@
+package com.tormenia.puzzle.drag.animal.happy;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog action that deletes every history row for one game id.
+ */
+class DeleteGameClickListener implements DialogInterface.OnClickListener {
+    final BitmapCache parent;
+    final long gameId;
+
+    DeleteGameClickListener(BitmapCache bitmapCache, long j) {
+        this.parent = bitmapCache;
+        this.gameId = j;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialog, int which) {
+        // The parent's activity serves as the context, so it must still be attached when the
+        // button is pressed.
+        HistoryStore.deleteGameHistory(this.parent.getActivity(), this.gameId);
+    }
+}

@@ -1,0 +1,11 @@
+package com.tormenia.puzzle.drag.animal.happy;
+
+class ExitOnCloseListener implements CloseListener {
+	private final GameActivity activity;
+	ExitOnCloseListener(GameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClose() { activity.finish(); }
+}

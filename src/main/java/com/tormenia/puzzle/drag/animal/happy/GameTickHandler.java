@@ -1,0 +1,47 @@
+package com.tormenia.puzzle.drag.animal.happy;
+
+import android.os.Handler;
+import android.os.Message;
+import com.tormenia.puzzle.drag.animal.happy.PuzzleGame.GameState;
+
+/**
+ * Message 0 redraws the timer every 100 ms while playing. Message 1 toggles the panel background
+ * level for the success blink.
+ */
+class GameTickHandler extends Handler{        	
+	
+	private final GameActivity activity;
+	GameTickHandler(GameActivity activity) {
+		this.activity = activity;
+	}
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+        // timer tick
+        case 0:
+    		activity.timeValue.setText(activity.controller.getTimeText());
+    		
+        	if (activity.controller.getState().equals(GameState.PLAYING)) { 
+        		// The tick stops rescheduling itself once play leaves PLAYING, so it has to be
+        		// re-sent after a resume.
+        		sendEmptyMessageDelayed(0, 100);
+        	}
+        	break;
+        // success blinking
+        case 1: {
+	        int l = (activity.panelBackground.getLevel() <= 1) ? 2 : 1;
+	        activity.panelBackground.setLevel(l);
+	        activity.completedCount++;
+	        // Six toggles at 200 ms apart, then the success dialog is shown.
+	        if (activity.completedCount < 6) {
+	        	this.sendEmptyMessageDelayed(1, 200);
+	        } else {
+	        	activity.showSuccessDialog();
+	    		
+	    	}
+	        break;
+        }
+        }
+    }        
+}

@@ -1,0 +1,51 @@
+package com.tormenia.puzzle.drag.animal.happy;
+
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+
+/**
+ * Keeps the title and the back/next buttons in step with the selected level page.
+ */
+class GamesPageChangeListener implements ViewPager.OnPageChangeListener {
+    final GamesListActivity activity;
+
+    GamesPageChangeListener(GamesListActivity gamesListActivity) {
+        this.activity = gamesListActivity;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    @Override
+    public void onPageSelected(int arg0) {
+        String str = GamesListActivity.TAG;
+        Log.i(str, "onPageSelected(): arg0 = " + arg0);
+        // The level index is stored before the title is read, because getLevelTitle depends on
+        // currentLevel.
+        this.activity.currentLevel = arg0;
+        this.activity.titleView.setText(this.activity.getLevelTitle());
+        // Values 8 and 0 are View.GONE and View.VISIBLE: the first page hides back, the last of
+        // three hides next. Any other index leaves the buttons unchanged.
+        switch (this.activity.currentLevel) {
+            case 0:
+                this.activity.backButton.setVisibility(8);
+                this.activity.nextButton.setVisibility(0);
+                return;
+            case 1:
+                this.activity.backButton.setVisibility(0);
+                this.activity.nextButton.setVisibility(0);
+                return;
+            case 2:
+                this.activity.backButton.setVisibility(0);
+                this.activity.nextButton.setVisibility(8);
+                return;
+            default:
+                return;
+        }
+    }
+}

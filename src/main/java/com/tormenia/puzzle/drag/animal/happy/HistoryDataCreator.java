@@ -1,0 +1,28 @@
+package com.tormenia.puzzle.drag.animal.happy;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds HistoryData from a parcel; the creator is untyped, so the typed helpers do the work.
+ */
+final class HistoryDataCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public Object createFromParcel(Parcel parcel) {
+        return createHistoryData(parcel);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public Object[] newArray(int i) {
+        return createHistoryDataArray(i);
+    }
+
+    public HistoryData createHistoryData(Parcel source) {
+        // Always builds the base type, so any subclass fields in the parcel are not read here.
+        return new HistoryData(source);
+    }
+
+    public HistoryData[] createHistoryDataArray(int size) {
+        return new HistoryData[size];
+    }
+}

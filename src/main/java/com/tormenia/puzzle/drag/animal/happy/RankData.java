@@ -1,0 +1,40 @@
+package com.tormenia.puzzle.drag.animal.happy;
+
+import android.content.ContentValues;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Extends the history row with a rank and a player name, which are appended after the parent's
+ * fields both in content values and in the parcel.
+ */
+public class RankData extends HistoryData {
+    private int rank;
+    private String player;
+
+    protected RankData() {
+        super(0L, 0L, 0L, 0, 0);
+    }
+
+    @Override // com.tormenia.puzzle.drag.animal.happy.HistoryData
+    public ContentValues toContentValues() {
+        ContentValues values = super.toContentValues();
+        values.put("rank", Integer.valueOf(this.rank));
+        values.put("player", this.player);
+        return values;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The parent's fields must be written first; rank and player follow in that order, so
+        // reading must use the same order.
+        super.writeToParcel(dest, flags);
+        dest.writeInt(this.rank);
+        dest.writeString(this.player);
+    }
+
+    /**
+     * The creator is typed to HistoryData, so callers unparceling through it get the base type.
+     */
+    public static final Parcelable.Creator<HistoryData> CREATOR = new HistoryDataCreator2();
+}
