@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dalriren.ads.CrossPromotion;
-import com.dalriren.display.DisplayInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -92,6 +91,7 @@ public class ExitActivity extends Activity {
     }
 
     private void setupWindow() {
+        ScreenMetrics.getInstance().setContext(this);
         requestWindowFeature(Window.FEATURE_ACTION_BAR);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,
@@ -107,7 +107,7 @@ public class ExitActivity extends Activity {
         final int widthPortraitMode = (int) (getResources()
                 .getInteger(
                         R.integer.exit_activity_portrait_mode_activity_width_percent)
-                * DisplayInfo.getInstance(this).getScreenWidth()
+                * ScreenMetrics.getInstance().getScreenWidth()
                 * 0.01f);
         final int featureAdOriginalWidth = getResources().getInteger(
                 R.integer.exit_activity_feature_ad_original_width);
@@ -132,9 +132,9 @@ public class ExitActivity extends Activity {
         params.height = dialogHeight;
         params.width = (int) activityWidth;
         // This centres the window. For example, (1080 - 864) * 0.5 = 108 px from the left.
-        params.x = (int) ((DisplayInfo.getInstance(this)
+        params.x = (int) ((ScreenMetrics.getInstance()
                 .getScreenWidth() - params.width) * 0.5f);
-        params.y = (int) ((DisplayInfo.getInstance(this)
+        params.y = (int) ((ScreenMetrics.getInstance()
                 .getScreenHeight() - params.height) * 0.5f);
         params.alpha = 1f;
         params.dimAmount = 0.7f;

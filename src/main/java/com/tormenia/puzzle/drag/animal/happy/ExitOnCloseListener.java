@@ -1,6 +1,6 @@
 package com.tormenia.puzzle.drag.animal.happy;
 
-class ExitOnCloseListener implements CloseListener {
+class ExitOnCloseListener implements AdManager.CloseListener {
 	private final GameActivity activity;
 	ExitOnCloseListener(GameActivity activity) {
 		this.activity = activity;

@@ -159,13 +159,13 @@ public class GameActivity extends BackAndActionActivity implements
                 // On OutOfMemoryError it first tries the cache, then a second asset path. If a
                 // later load also fails, puzzleBitmap stays null and the check below throws.
                 puzzleBitmap = loadBitmap(GameConfig.endDelay + "/" + imageName + "."
-                        + GameConfig.dataExtension);
+                        + GameConfig.ext);
             } catch (java.lang.OutOfMemoryError outOfMemory) {
                 try {
                     puzzleBitmap = BitmapCache.cache.get(imageName);
                 } catch (Exception e) {
                     puzzleBitmap = loadBitmap(GameConfig.startDelay + "/" + imageName + "."
-                            + GameConfig.dataExtension);
+                            + GameConfig.ext);
                 }
             }
         }
@@ -638,7 +638,7 @@ public class GameActivity extends BackAndActionActivity implements
         }
 
         if (controller.getState().equals(GameState.PLAYING)) {
-            controller.checkSolved();
+            controller.isSolved();
         }
         return touchHandled;
     }

@@ -41,7 +41,7 @@ public class GameConfig {
 				v.setBackgroundDrawable(cachedBackground);
 			}
 		} else {
-			v.setBackgroundResource(ResourceLookup.getInstance().getResourceId(ImageResources.DrawableIds.class, "background"));
+			v.setBackgroundResource(ResourceLookup.getInstance().getResourceId(R.drawable.class, "background"));
 		}
 
 	}

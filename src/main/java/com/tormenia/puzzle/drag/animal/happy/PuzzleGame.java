@@ -44,10 +44,10 @@ public class PuzzleGame {
 		public void onImageReady(Bitmap thumbnail);
 		public void onShuffled();
 		public void onReset();
-		public void onStart();
-		public void onPause2();
+		public void onGameStarted();
+		public void onGamePaused();
 		public void onContinue();
-		public void onResume2();
+		public void onGameResumed();
 		public void onSuspend();
 		public void onSolved();
 	}
@@ -139,7 +139,7 @@ public class PuzzleGame {
 		shuffle();
     	mStartTime = System.currentTimeMillis();
 		mState = GameState.PLAYING;
-		if (listener != null) { listener.onStart(); }
+		if (listener != null) { listener.onGameStarted(); }
 	}
 	
 	public void pause() {
@@ -147,7 +147,7 @@ public class PuzzleGame {
 		// by that amount.
 		mPauseTime = System.currentTimeMillis() - mStartTime;
 		mState = GameState.PAUSE;
-		if (listener != null) { listener.onPause2(); }
+		if (listener != null) { listener.onGamePaused(); }
 	}
 	
 	public void suspend() {
@@ -161,7 +161,7 @@ public class PuzzleGame {
 		// 5000 ms paused at, resumed at now, gives start = now - 5000.
 		mStartTime = System.currentTimeMillis() - mPauseTime;
 		mState = GameState.PLAYING;
-		if (listener != null) { listener.onResume2(); }
+		if (listener != null) { listener.onGameResumed(); }
 	}
 	
 	public void continueGame() {
