@@ -23,8 +23,6 @@ public abstract class BackAndActionActivity extends CustomTitleActivity {
         footer.setVisibility(View.GONE);
         titlestub.setLayoutResource(R.layout.back_and_action_activity_title);
         View titleRoot = titlestub.inflate();
-        // The title starts hidden and stays GONE until something else makes it visible.
-        titleRoot.setVisibility(View.GONE);
         // back button
         titleRoot.findViewById(R.id.back).setOnClickListener(
                 new ActionClickListener(this));

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,11 +33,15 @@ public class GameActivityTest {
     private static final long GAME = 42;
 
     private static GameActivity startGame() {
+        return game().get();
+    }
+
+    private static ActivityController<GameActivity> game() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
                 .putExtra("extra_game_id", GAME)
                 .putExtra("extra_game_level", 0)
                 .putExtra("extra_game_image", "cat");
-        return Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GameActivity.class, intent).setup();
     }
 
     private static void idle(long millis) {
@@ -101,6 +107,8 @@ public class GameActivityTest {
         assertTrue(dialog.isShowing());
         View content = dialog.findViewById(R.id.score_value).getRootView();
         String score = text(content, R.id.score_value);
+        ImageView star = (ImageView) content.findViewById(R.id.success_dialog_star);
+        assertEquals(GameUtils.secondsFromMillis(Integer.parseInt(score)), star.getDrawable().getLevel());
         assertEquals(String.valueOf(moves), text(content, R.id.steps_value));
         assertEquals(activity.timeValue.getText().toString(), text(content, R.id.time_value));
 
@@ -114,7 +122,8 @@ public class GameActivityTest {
 
     @Test
     public void miniPreviewShowsAtMoveFiveAndHidesAtSeven() {
-        GameActivity activity = startGame();
+        ActivityController<GameActivity> screen = game();
+        GameActivity activity = screen.get();
         activity.findViewById(R.id.start).performClick();
         View preview = activity.findViewById(R.id.mini_preview);
         for (int move = 1; move <= 7; move++) {
@@ -130,6 +139,8 @@ public class GameActivityTest {
         assertEquals(PuzzleGame.GameState.PAUSE, activity.controller.getState());
         activity.findViewById(R.id.start).performClick();
         assertEquals(PuzzleGame.GameState.PLAYING, activity.controller.getState());
+        screen.pause();
+        assertEquals(PuzzleGame.GameState.PAUSE, activity.controller.getState());
     }
 
     @Test
@@ -138,6 +149,7 @@ public class GameActivityTest {
         activity.findViewById(R.id.start).performClick();
         drag(activity, 0, 0);
         View action = activity.findViewById(R.id.action);
+        assertTrue(action.isShown());
 
         action.performLongClick();
         assertEquals(activity.getString(R.string.action_restart), ShadowToast.getTextOfLatestToast());
