@@ -1,7 +1,6 @@
 package com.tormenia.puzzle.drag.animal.happy;
 
 import android.database.Cursor;
-import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -29,7 +28,7 @@ public class GamesListActivity extends BackOnlyActivity {
     View backButton;
     View nextButton;
     ArrayList<GameData> games;
-    ArrayList<ArrayList<GameData>> gamesByLevel = new ArrayList<ArrayList<GameData>>();
+    ArrayList<ArrayList<GameData>> gamesByLevel;
     private GamesDataObserver gamesObserver;
 
     @Override
