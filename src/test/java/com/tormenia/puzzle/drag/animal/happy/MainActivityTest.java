@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.LayerDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -62,6 +63,12 @@ public class MainActivityTest {
 
             ExitActivity prompt = Robolectric.buildActivity(ExitActivity.class, asked).setup().get();
             assertTrue(((ImageView) prompt.findViewById(R.id.image_view_ad)).getDrawable() instanceof LayerDrawable);
+            for (int id : new int[]{R.id.image_view_exit, R.id.image_view_no}) {
+                View button = prompt.findViewById(id);
+                int[] at = new int[2];
+                button.getLocationInWindow(at);
+                assertTrue(at[1] + button.getHeight() <= prompt.getWindow().getDecorView().getHeight());
+            }
             prompt.findViewById(exit ? R.id.image_view_exit : R.id.image_view_no).performClick();
             assertTrue(prompt.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(prompt).getResultCode());
