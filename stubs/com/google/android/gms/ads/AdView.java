@@ -1,11 +1,14 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 /**
  * Stand-in for the ad network's banner view. There is no ad network: a load reports
- * ERROR_CODE_NO_FILL to the listener set at that time, and the view stays empty.
+ * ERROR_CODE_NO_FILL after loadAd returns, posted to the main thread, to the listener that is set
+ * when the report runs, and the view stays empty.
  */
 public class AdView extends View {
 
@@ -26,8 +29,13 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        if (adListener != null) {
-            adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
     }
 }

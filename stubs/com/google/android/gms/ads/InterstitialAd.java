@@ -1,10 +1,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Stand-in for the ad network's full-screen ad. There is no ad network: a load reports
- * ERROR_CODE_NO_FILL to the listener set at that time, and isLoaded() stays false.
+ * ERROR_CODE_NO_FILL after loadAd returns, posted to the main thread, to the listener that is set
+ * when the report runs, and isLoaded() stays false.
  */
 public class InterstitialAd {
 
@@ -21,9 +24,14 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (adListener != null) {
-            adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
     }
 
     public boolean isLoaded() {

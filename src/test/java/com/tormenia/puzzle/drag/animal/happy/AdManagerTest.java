@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -51,6 +53,7 @@ public class AdManagerTest {
         ShadowLog.clear();
         ads.loadInterstitial(activity, AdManager.interstitialAdUnitId);
         assertEquals(1, newLoads());
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(AdManager.interstitialAd);
         assertTrue(AdManager.interstitialRetryNeeded);
 
@@ -74,7 +77,7 @@ public class AdManagerTest {
     public void bannerIsReusedWithinItsIntervalUntilItFails() {
         AdView banner = ads.loadBanner(activity);
         assertSame(banner, ads.loadBanner(activity));
-        new BannerAdListener(ads).onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(AdManager.bannerAd);
         assertNotSame(banner, ads.loadBanner(activity));
     }
