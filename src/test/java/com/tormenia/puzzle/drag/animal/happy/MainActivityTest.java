@@ -63,6 +63,7 @@ public class MainActivityTest {
 
             ExitActivity prompt = Robolectric.buildActivity(ExitActivity.class, asked).setup().get();
             assertTrue(((ImageView) prompt.findViewById(R.id.image_view_ad)).getDrawable() instanceof LayerDrawable);
+            assertNull(prompt.getActionBar());
             for (int id : new int[]{R.id.image_view_exit, R.id.image_view_no}) {
                 View button = prompt.findViewById(id);
                 int[] at = new int[2];
