@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Creates HistoryData objects from a parcel.
+ * Creates RankData objects from a parcel.
  */
 final class HistoryDataCreator2 implements Parcelable.Creator {
 
@@ -22,10 +22,10 @@ final class HistoryDataCreator2 implements Parcelable.Creator {
 
 
 	public HistoryData createHistoryData(final Parcel source)
-    { return new HistoryData(source); }
+    { return new RankData(source); }
 
 
     public HistoryData[] newHistoryDataArray(final int size)
-    { return new HistoryData[size]; }
+    { return new RankData[size]; }
 
 }

@@ -16,6 +16,15 @@ public class RankData extends HistoryData {
         super(0L, 0L, 0L, 0, 0);
     }
 
+    /**
+     * Reads in the order writeToParcel writes: the parent's fields, then rank and player.
+     */
+    protected RankData(Parcel in) {
+        super(in);
+        this.rank = in.readInt();
+        this.player = in.readString();
+    }
+
     @Override // com.tormenia.puzzle.drag.animal.happy.HistoryData
     public ContentValues toContentValues() {
         ContentValues values = super.toContentValues();
@@ -34,7 +43,7 @@ public class RankData extends HistoryData {
     }
 
     /**
-     * The creator is typed to HistoryData, so callers unparceling through it get the base type.
+     * The creator is typed to HistoryData, but the objects it creates are RankData.
      */
     public static final Parcelable.Creator<HistoryData> CREATOR = new HistoryDataCreator2();
 }

@@ -154,10 +154,15 @@ public class HistoryStoreTest {
         Parcel parcel = Parcel.obtain();
         new HistoryData(GAME, 1000, 345, 12, 6789).writeToParcel(parcel, 0);
         new GameData(GAME, 2, "frog", 345, 12, 6789).writeToParcel(parcel, 0);
+        new RankData().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         HistoryData history = (HistoryData) HistoryData.CREATOR.createFromParcel(parcel);
         GameData game = (GameData) GameData.CREATOR.createFromParcel(parcel);
+        HistoryData rank = (HistoryData) RankData.CREATOR.createFromParcel(parcel);
+        assertEquals(0, parcel.dataAvail());
         parcel.recycle();
+
+        assertEquals(new RankData().toContentValues(), rank.toContentValues());
 
         assertEquals(history.toContentValues(), new HistoryData(GAME, 1000, 345, 12, 6789).toContentValues());
         assertEquals(game.toContentValues(), new GameData(GAME, 2, "frog", 345, 12, 6789).toContentValues());
