@@ -203,6 +203,14 @@ public class GameActivity extends BackAndActionActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
+    @Override
     protected int getActionIcon() {
         return R.drawable.ic_launcher;
     }
@@ -270,13 +278,13 @@ public class GameActivity extends BackAndActionActivity implements
     MediaPlayer mediaPlayer;
 
     /**
-     * The previous player is paused before a new one is created. Any failure is silently ignored.
+     * The previous player is released before a new one is created. Any failure is silently ignored.
      */
     public void playSound(int resource_id) {
-        // pause the sound that is still playing
+        // release the player of the sound that may still be playing
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.pause();
+                mediaPlayer.release();
             }
             mediaPlayer = MediaPlayer.create(GameActivity.this, resource_id);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
