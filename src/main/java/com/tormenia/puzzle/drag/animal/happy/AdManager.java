@@ -40,7 +40,7 @@ public class AdManager {
      */
     public static AdManager getInstance(Context context) {
 
-        appContext = context;
+        appContext = context.getApplicationContext();
         if (instance == null) {
             instance = new AdManager();
         }

@@ -21,7 +21,7 @@ public class AssetBitmapLoader {
 	 */
 	public static Bitmap loadBitmap(Context context, String assetName) {
 
-		appContext = context;
+		appContext = context.getApplicationContext();
 		final byte[] data = readAssetBytes(assetName, appContext);
 		if (data == null) {
 			return null;

@@ -28,7 +28,7 @@ public class ScreenMetrics {
 	 * Must be called before any getter, or the first metrics lookup throws on a null context.
 	 */
 	public void setContext(Context mContext) {
-		this.mContext = mContext;
+		this.mContext = mContext.getApplicationContext();
 	}
 
 	public float getScreenWidth() {
