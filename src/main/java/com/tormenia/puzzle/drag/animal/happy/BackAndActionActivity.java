@@ -49,7 +49,7 @@ public abstract class BackAndActionActivity extends CustomTitleActivity {
         builder.setTitle(R.string.tip);
         builder.setMessage(getConfirmMessageId());
         builder.setPositiveButton(R.string.ok,
-                new CancelClickListener2(this));
+                new ConfirmClickListener(this));
         builder.setNegativeButton(R.string.cancel, new NoOpClickListener(this));
         confirmDialog = builder.create();
         confirmDialog.setOnDismissListener(new DismissListener(this));

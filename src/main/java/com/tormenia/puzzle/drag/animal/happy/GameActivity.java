@@ -524,7 +524,7 @@ public class GameActivity extends BackAndActionActivity implements
         history = new HistoryData(gameId, recordTime, elapsed, moveCount, score);
 
         // history is set just above so the deferred task and the success dialog can read it.
-        handler.post(new DeferredBannerTask(this));
+        handler.post(new SaveHistoryTask(this));
 
         pendingSuccess = true;
 

@@ -45,5 +45,5 @@ public class RankData extends HistoryData {
     /**
      * The creator is typed to HistoryData, but the objects it creates are RankData.
      */
-    public static final Parcelable.Creator<HistoryData> CREATOR = new HistoryDataCreator2();
+    public static final Parcelable.Creator<HistoryData> CREATOR = new RankDataCreator();
 }

@@ -2,11 +2,11 @@ package com.tormenia.puzzle.drag.animal.happy;
 
 import android.content.DialogInterface;
 
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     final BackAndActionActivity activity;
 
-    CancelClickListener2(final BackAndActionActivity activity)
+    ConfirmClickListener(final BackAndActionActivity activity)
     { this.activity = activity; }
 
     /**

@@ -6,26 +6,26 @@ import android.os.Parcelable;
 /**
  * Creates RankData objects from a parcel.
  */
-final class HistoryDataCreator2 implements Parcelable.Creator {
+final class RankDataCreator implements Parcelable.Creator {
 
 	/**
 	 * Untyped Creator: the caller must cast the Object it gets back to HistoryData.
 	 */
 	@Override
     public Object createFromParcel(final Parcel source)
-    { return createHistoryData(source); }
+    { return createRankData(source); }
 
 
     @Override
     public Object[] newArray(final int size)
-    { return newHistoryDataArray(size); }
+    { return newRankDataArray(size); }
 
 
-	public HistoryData createHistoryData(final Parcel source)
+	public RankData createRankData(final Parcel source)
     { return new RankData(source); }
 
 
-    public HistoryData[] newHistoryDataArray(final int size)
+    public RankData[] newRankDataArray(final int size)
     { return new RankData[size]; }
 
 }

@@ -1,12 +1,12 @@
 package com.tormenia.puzzle.drag.animal.happy;
 
 /**
- * Despite the name, this saves activity.history through HistoryStore.
+ * Saves activity.history through HistoryStore.
  */
-class DeferredBannerTask implements Runnable {
+class SaveHistoryTask implements Runnable {
 
 	private final GameActivity activity;
-	DeferredBannerTask(GameActivity activity) {
+	SaveHistoryTask(GameActivity activity) {
 		this.activity = activity;
 	}
 
