@@ -51,7 +51,7 @@ public class BitmapCache extends Fragment implements AdapterView.OnItemClickList
         Bitmap bitmap = cache.get(imageName);
         if (bitmap == null) {
             bitmap = AssetBitmapLoader.loadBitmap(context,
-                    GameConfig.startDelay + "/" + imageName + "." + GameConfig.ext);
+                    GameConfig.smallImageFolder + "/" + imageName + "." + GameConfig.ext);
             if (bitmap != null) {
                 cache.put(imageName, bitmap);
             }

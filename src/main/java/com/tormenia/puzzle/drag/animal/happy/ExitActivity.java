@@ -127,8 +127,8 @@ public class ExitActivity extends Activity {
                 * (totalWeight / adWeight);
         dialogHeight = (int) activityHeight;
         ScreenMetrics scrMetrics = ScreenMetrics.getInstance();
-        // Two extra dp are added on top of the computed height.
-        dialogHeight += scrMetrics.dpToPixels(2);
+        // Two extra points are added on top of the computed height.
+        dialogHeight += scrMetrics.pointsToPixels(2);
         params.height = dialogHeight;
         params.width = (int) activityWidth;
         // This centres the window. For example, (1080 - 864) * 0.5 = 108 px from the left.

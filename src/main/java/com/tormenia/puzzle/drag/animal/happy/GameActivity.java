@@ -73,7 +73,7 @@ public class GameActivity extends BackAndActionActivity implements
         ScreenMetrics scrMetrics = ScreenMetrics.getInstance();
         scrMetrics.setContext(this);
 
-        Log.d("height", "heightPt = " + scrMetrics.getScreenHeightDp());
+        Log.d("height", "heightPt = " + scrMetrics.getScreenHeightPoints());
 
         timeMovesLayout = (LinearLayout) contentRoot
                 .findViewById(R.id.linearLayoutTimeMoves);
@@ -158,13 +158,13 @@ public class GameActivity extends BackAndActionActivity implements
             try {
                 // On OutOfMemoryError it first tries the cache, then a second asset path. If a
                 // later load also fails, puzzleBitmap stays null and the check below throws.
-                puzzleBitmap = loadBitmap(GameConfig.endDelay + "/" + imageName + "."
+                puzzleBitmap = loadBitmap(GameConfig.largeImageFolder + "/" + imageName + "."
                         + GameConfig.ext);
             } catch (java.lang.OutOfMemoryError outOfMemory) {
                 try {
                     puzzleBitmap = BitmapCache.cache.get(imageName);
                 } catch (Exception e) {
-                    puzzleBitmap = loadBitmap(GameConfig.startDelay + "/" + imageName + "."
+                    puzzleBitmap = loadBitmap(GameConfig.smallImageFolder + "/" + imageName + "."
                             + GameConfig.ext);
                 }
             }
@@ -333,7 +333,7 @@ public class GameActivity extends BackAndActionActivity implements
                     .setText(String.valueOf(history.getSteps()));
             ImageView dialogStar = (ImageView) dialogContent
                     .findViewById(R.id.success_dialog_star);
-            dialogStar.setImageLevel(GameUtils.secondsFromMillis(history
+            dialogStar.setImageLevel(GameUtils.starLevel(history
                     .getScore()));
             builder.setView(dialogContent);
             builder.setPositiveButton(R.string.cancel, new CancelExitListener(this));

@@ -18,8 +18,8 @@ public class GameConfig {
 
 	
 	public static int cellPadding = 20;
-	public static int startDelay = 300;
-	public static int endDelay = 700;
+	public static int smallImageFolder = 300;
+	public static int largeImageFolder = 700;
 	public static String ext = "dat";
 	
 	private static Drawable cachedBackground = null;
@@ -65,17 +65,17 @@ public class GameConfig {
 					
 			String 
 				PREF = "com.tormenia.puzzle.drag.animal.happy",
-				T = "promote." + pkgName;
+				countKey = "promote." + pkgName;
 	
 			SharedPreferences prefs = context.getSharedPreferences(PREF, Context.MODE_PRIVATE);
-			int count = prefs.getInt(T, 0);
+			int count = prefs.getInt(countKey, 0);
 			if (count < maxTrials) {
 				++count;
 				
 				PromoManager.getInstance().openAppPage(context, pkgName);
 				 
 				SharedPreferences.Editor editor = prefs.edit();	
-				editor.putInt(T, count);	
+				editor.putInt(countKey, count);	
 				// commit writes synchronously, so the count is stored before this returns.
 				editor.commit();		
 			}

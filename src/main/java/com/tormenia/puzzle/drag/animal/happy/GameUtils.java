@@ -45,9 +45,9 @@ public class GameUtils {
     }
 
 
-    public static int secondsFromMillis(final int millis) {
-        // Rounds up: 1 ms gives 1 and 1000 ms gives 1, but 0 gives 0.
-        return (millis + 999) / 1000;
+    public static int starLevel(final int score) {
+        // One level per started thousand points: 1 and 1000 give 1, but 0 gives 0.
+        return (score + 999) / 1000;
     }
 
 

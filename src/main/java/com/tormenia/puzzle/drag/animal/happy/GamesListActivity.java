@@ -108,7 +108,7 @@ public class GamesListActivity extends BackOnlyActivity {
         if (result.isEmpty()) {
             String suffix = "." + GameConfig.ext;
             try {
-                String[] files = getAssets().list(String.valueOf(GameConfig.startDelay));
+                String[] files = getAssets().list(String.valueOf(GameConfig.smallImageFolder));
                 for (int level = 0; level < LEVEL_TITLES.length; level++) {
                     for (String file : files) {
                         if (file.endsWith(suffix)) {

@@ -52,30 +52,30 @@ public class ScreenMetrics {
 		return metrics.heightPixels;
 	}
 
-	public float getScreenHeightDp() {
-		return pixelsToDp((int) getScreenHeight());
+	public float getScreenHeightPoints() {
+		return pixelsToPoints((int) getScreenHeight());
 	}
 
-	public int pixelsToDp(int x) {
+	public int pixelsToPoints(int x) {
 
 		if (metrics == null) {
 			Resources resources = mContext.getResources();
 			metrics = resources.getDisplayMetrics();
 		}
-		// Uses 72 units per inch of vertical dpi, not Android's 160-based dp. At ydpi 144, 288 px
+		// Uses 72 points per inch of vertical dpi, not Android's 160-based dp. At ydpi 144, 288 px
 		// gives 144.
-		double spVal = 72D * x / metrics.ydpi;
-		return (int) spVal;
+		double points = 72D * x / metrics.ydpi;
+		return (int) points;
 	}
 
-	public int dpToPixels(int x) {
+	public int pointsToPixels(int x) {
 		if (metrics == null) {
 			Resources resources = mContext.getResources();
 			metrics = resources.getDisplayMetrics();
 		}
-		// Inverse of pixelsToDp. Each integer cast truncates, so round trips can lose a unit.
-		float pxVal = x / 72F;
-		return (int) (pxVal * metrics.ydpi);
+		// Inverse of pixelsToPoints. Each integer cast truncates, so round trips can lose a unit.
+		float inches = x / 72F;
+		return (int) (inches * metrics.ydpi);
 	}
 
 

@@ -107,7 +107,7 @@ public class GameActivityTest {
         View content = dialog.findViewById(R.id.score_value).getRootView();
         String score = text(content, R.id.score_value);
         ImageView star = (ImageView) content.findViewById(R.id.success_dialog_star);
-        assertEquals(GameUtils.secondsFromMillis(Integer.parseInt(score)), star.getDrawable().getLevel());
+        assertEquals(GameUtils.starLevel(Integer.parseInt(score)), star.getDrawable().getLevel());
         assertEquals(String.valueOf(moves), text(content, R.id.steps_value));
         assertEquals(activity.timeValue.getText().toString(), text(content, R.id.time_value));
 

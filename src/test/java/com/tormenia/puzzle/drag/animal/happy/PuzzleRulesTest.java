@@ -71,9 +71,9 @@ public class PuzzleRulesTest {
         assertTrue(quick < 10000 && quick > GameUtils.computeScore(0, 6000, 10));
         assertTrue(quick > GameUtils.computeScore(0, 600, 100));
         assertTrue(GameUtils.computeScore(2, 6000, 100) > GameUtils.computeScore(0, 6000, 100));
-        assertEquals(10, GameUtils.secondsFromMillis(10000));
-        assertEquals(1, GameUtils.secondsFromMillis(1));
-        assertEquals(0, GameUtils.secondsFromMillis(0));
+        assertEquals(10, GameUtils.starLevel(10000));
+        assertEquals(1, GameUtils.starLevel(1));
+        assertEquals(0, GameUtils.starLevel(0));
         assertEquals(3, GameUtils.clampLevel(0));
         assertEquals(5, GameUtils.clampLevel(2));
         assertEquals(3, GameUtils.clampLevel(9));
