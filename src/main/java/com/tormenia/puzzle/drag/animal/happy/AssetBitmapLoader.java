@@ -123,8 +123,6 @@ public class AssetBitmapLoader {
 			// that overflows int also returns -1.
 			dimensions = Integer.parseInt(dimensionString);
 		} catch (NumberFormatException e) {
-			if (fileBytes != null && fileBytes.length == 0) {
-			}
 			return -1;
 		}
 		return dimensions;

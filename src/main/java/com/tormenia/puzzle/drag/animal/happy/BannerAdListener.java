@@ -35,7 +35,7 @@ class BannerAdListener extends AdListener {
     public void onAdFailedToLoad(final int errorCode) {
 
         String message = "onAdFailedToLoad: " + adManager.getErrorMessage(errorCode);
-        Log.d("GAME", "" + message);
+        Log.d("GAME", message);
         AdManager.bannerAd = null;
     }
 

@@ -349,7 +349,6 @@ public class GameActivity extends BackAndActionActivity implements
             successDialog = builder.create();
             // The dialog can only be closed through its buttons.
             successDialog.setCancelable(false);
-            successDialog.setCancelable(false);
             successDialog.show();
         } catch (Exception ignored) {
         }
@@ -424,8 +423,6 @@ public class GameActivity extends BackAndActionActivity implements
                 Point point = new Point(c * nodeSize + nodeSize / 2, r
                         * nodeSize + nodeSize / 2);
 
-                float random = (float) Math.random();
-
                 // alternate from cell to cell, giving a checkerboard pattern
                 even = !even;
                 if (!even) {
@@ -449,7 +446,6 @@ public class GameActivity extends BackAndActionActivity implements
     public void onMovesChanged(int moves) {
         stepsValue.setText(String.valueOf(moves));
 
-        float threshold = mSize * mSize * 0.8f;
         // The preview appears at move 5 and is hidden again at move 7. It only shows at these two
         // exact counts.
         if (moves == 5) {

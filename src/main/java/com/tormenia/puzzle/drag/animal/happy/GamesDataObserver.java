@@ -21,15 +21,14 @@ class GamesDataObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         this.activity.games = this.activity.loadGames();
-        String str = GamesListActivity.TAG;
-        Log.i(str, "onChange(): mGamesData " + this.activity.games);
+        Log.i(GamesListActivity.TAG, "onChange(): mGamesData " + this.activity.games);
         // Grouping must follow loading, since it works on the games just assigned.
         this.activity.groupGamesByLevel();
         int N = this.activity.gamesByLevel.size();
         // Assumes mPages has at least as many entries as there are level groups; a larger group
         // count would fail on mPages.get.
         for (int i = 0; i < N; i++) {
-            ArrayList<GameData> levelGames = (ArrayList) this.activity.gamesByLevel.get(i);
+            ArrayList<GameData> levelGames = this.activity.gamesByLevel.get(i);
             this.activity.mPages.get(i).setGames(levelGames);
         }
     }

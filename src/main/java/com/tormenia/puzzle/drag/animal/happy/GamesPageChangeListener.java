@@ -23,8 +23,7 @@ class GamesPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int arg0) {
-        String str = GamesListActivity.TAG;
-        Log.i(str, "onPageSelected(): arg0 = " + arg0);
+        Log.i(GamesListActivity.TAG, "onPageSelected(): arg0 = " + arg0);
         // The level index is stored before the title is read, because getLevelTitle depends on
         // currentLevel.
         this.activity.currentLevel = arg0;

@@ -90,8 +90,7 @@ public class HistoryStore {
                 oldest.close();
             }
             if (target >= 0) {
-                String str = TAG;
-                Log.i(str, "Update: " + target);
+                Log.i(TAG, "Update: " + target);
                 resolver.update(ContentContract.RecentsTable.CONTENT_URI, historyData.toContentValues(), "_id=" + target, null);
             }
             if (saved) {
@@ -137,8 +136,7 @@ public class HistoryStore {
             }
         }
         if (target >= 0) {
-            String str = TAG;
-            Log.i(str, "Update: " + target);
+            Log.i(TAG, "Update: " + target);
             resolver.update(ContentContract.BestsTable.CONTENT_URI, historyData.toContentValues(), "_id=" + target, null);
         }
         if (add) {

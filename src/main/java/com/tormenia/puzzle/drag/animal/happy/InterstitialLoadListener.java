@@ -24,7 +24,7 @@ class InterstitialLoadListener extends AdListener {
         Log.d("InterstitialAd", "loadInterstitialAds-onAdFailedToLoad1");
 
         String message = "onAdFailedToLoad: " + adManager.getErrorMessage(errorCode);
-        Log.d("InterstitialAd", "" + message);
+        Log.d("InterstitialAd", message);
 
         Log.d("InterstitialAd", "loadInterstitialAds-errorCode=" + errorCode);
         // Clearing the ad and setting the retry flag lets the next load request skip the time

@@ -26,7 +26,7 @@ class InterstitialShowListener extends AdListener {
         Log.d("InterstitialAd", "showInterstitialAd-onAdFailedToLoad1");
 
         String message = "onAdFailedToLoad: " + adManager.getErrorMessage(errorCode);
-        Log.d("InterstitialAd", "" + message);
+        Log.d("InterstitialAd", message);
 
         // Only clears the ad; it sets no retry flag, unlike the load listener.
         AdManager.interstitialAd = null;

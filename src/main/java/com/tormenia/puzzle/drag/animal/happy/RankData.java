@@ -28,7 +28,7 @@ public class RankData extends HistoryData {
     @Override // com.tormenia.puzzle.drag.animal.happy.HistoryData
     public ContentValues toContentValues() {
         ContentValues values = super.toContentValues();
-        values.put("rank", Integer.valueOf(this.rank));
+        values.put("rank", this.rank);
         values.put("player", this.player);
         return values;
     }
