@@ -533,8 +533,8 @@ public class GameActivity extends BackAndActionActivity implements
         handler.sendEmptyMessageDelayed(MSG_SUCCESS, 200);
     }
 
-    private static final int MSG_UPDATE_TIME = 0;
-    private static final int MSG_SUCCESS = 1;
+    static final int MSG_UPDATE_TIME = 0;
+    static final int MSG_SUCCESS = 1;
     private Handler handler = new GameTickHandler(this);
 
     private void moveViewCentered(View view, int cx, int cy) {

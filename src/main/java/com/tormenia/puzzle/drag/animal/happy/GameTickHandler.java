@@ -5,8 +5,8 @@ import android.os.Message;
 import com.tormenia.puzzle.drag.animal.happy.PuzzleGame.GameState;
 
 /**
- * Message 0 redraws the timer every 100 ms while playing. Message 1 toggles the panel background
- * level for the success blink.
+ * MSG_UPDATE_TIME redraws the timer every 100 ms while playing. MSG_SUCCESS toggles the panel
+ * background level for the success blink.
  */
 class GameTickHandler extends Handler{        	
 	
@@ -19,23 +19,23 @@ class GameTickHandler extends Handler{
     public void handleMessage(Message msg) {
         switch (msg.what) {
         // timer tick
-        case 0:
+        case GameActivity.MSG_UPDATE_TIME:
     		activity.timeValue.setText(activity.controller.getTimeText());
     		
         	if (activity.controller.getState().equals(GameState.PLAYING)) { 
         		// The tick stops rescheduling itself once play leaves PLAYING, so it has to be
         		// re-sent after a resume.
-        		sendEmptyMessageDelayed(0, 100);
+        		sendEmptyMessageDelayed(GameActivity.MSG_UPDATE_TIME, 100);
         	}
         	break;
         // success blinking
-        case 1: {
+        case GameActivity.MSG_SUCCESS: {
 	        int l = (activity.panelBackground.getLevel() <= 1) ? 2 : 1;
 	        activity.panelBackground.setLevel(l);
 	        activity.completedCount++;
 	        // Six toggles at 200 ms apart, then the success dialog is shown.
 	        if (activity.completedCount < 6) {
-	        	this.sendEmptyMessageDelayed(1, 200);
+	        	this.sendEmptyMessageDelayed(GameActivity.MSG_SUCCESS, 200);
 	        } else {
 	        	activity.showSuccessDialog();
 	    		

@@ -2,6 +2,7 @@ package com.tormenia.puzzle.drag.animal.happy;
 
 import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.view.View;
 
 /**
  * Keeps the title and the back/next buttons in step with the selected level page.
@@ -28,20 +29,20 @@ class GamesPageChangeListener implements ViewPager.OnPageChangeListener {
         // currentLevel.
         this.activity.currentLevel = arg0;
         this.activity.titleView.setText(this.activity.getLevelTitle());
-        // Values 8 and 0 are View.GONE and View.VISIBLE: the first page hides back, the last of
-        // three hides next. Any other index leaves the buttons unchanged.
+        // The first page hides back, the last of three hides next. Any other index leaves the
+        // buttons unchanged.
         switch (this.activity.currentLevel) {
             case 0:
-                this.activity.backButton.setVisibility(8);
-                this.activity.nextButton.setVisibility(0);
+                this.activity.backButton.setVisibility(View.GONE);
+                this.activity.nextButton.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                this.activity.backButton.setVisibility(0);
-                this.activity.nextButton.setVisibility(0);
+                this.activity.backButton.setVisibility(View.VISIBLE);
+                this.activity.nextButton.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                this.activity.backButton.setVisibility(0);
-                this.activity.nextButton.setVisibility(8);
+                this.activity.backButton.setVisibility(View.VISIBLE);
+                this.activity.nextButton.setVisibility(View.GONE);
                 return;
             default:
                 return;
