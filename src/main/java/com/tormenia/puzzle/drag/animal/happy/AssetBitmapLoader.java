@@ -28,18 +28,18 @@ public class AssetBitmapLoader {
 		}
 		// The header is read from the first 16 bytes only, so the length can have at most 16
 		// digits.
-		final int resizeNeeded =
+		final int imageLength =
 				parseLengthHeader(Arrays.copyOfRange(data, 0, 16));
 
 		// An unreadable header gives null. A length larger than the remaining bytes makes
 		// arraycopy throw instead.
-		if (resizeNeeded == -1) {
+		if (imageLength == -1) {
 			return null;
 		}
-		byte[] dataWithoutHeader = new byte[resizeNeeded];
+		byte[] dataWithoutHeader = new byte[imageLength];
 		// Bytes after 16 + length are ignored. Example: header "1200" followed by non-digit
 		// padding copies bytes 16 to 1215.
-		System.arraycopy(data, 16, dataWithoutHeader, 0, resizeNeeded);
+		System.arraycopy(data, 16, dataWithoutHeader, 0, imageLength);
 		return decodeBitmap(dataWithoutHeader);
 
 
@@ -106,26 +106,26 @@ public class AssetBitmapLoader {
 	 */
 	private static int parseLengthHeader(byte[] fileBytes) {
 		// Non-negative value if successful
-		int dimensionStringLength = fileBytes.length - 1;
+		int digitCount = fileBytes.length - 1;
 		// Pick out initial numerals
 		for (int i = 0; i < fileBytes.length; i++)
 			if (!Character.isDigit(fileBytes[i])) {
-				dimensionStringLength = i;
+				digitCount = i;
 				break;
 			}
 		//  Decode length
-		final String dimensionString =
-				new String(Arrays.copyOfRange(fileBytes, 0, dimensionStringLength),
+		final String lengthString =
+				new String(Arrays.copyOfRange(fileBytes, 0, digitCount),
 						Charset.forName("UTF-8"));
-		int dimensions;
+		int length;
 		try { // Read integer from string or die trying
 			// If the first byte is not a digit the string is empty and this returns -1. A value
 			// that overflows int also returns -1.
-			dimensions = Integer.parseInt(dimensionString);
+			length = Integer.parseInt(lengthString);
 		} catch (NumberFormatException e) {
 			return -1;
 		}
-		return dimensions;
+		return length;
 	}
 
 

@@ -12,7 +12,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
         this.parent = bitmapCache;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
     }
 }

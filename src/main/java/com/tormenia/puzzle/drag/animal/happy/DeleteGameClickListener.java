@@ -9,12 +9,12 @@ class DeleteGameClickListener implements DialogInterface.OnClickListener {
     final BitmapCache parent;
     final long gameId;
 
-    DeleteGameClickListener(BitmapCache bitmapCache, long j) {
+    DeleteGameClickListener(BitmapCache bitmapCache, long gameId) {
         this.parent = bitmapCache;
-        this.gameId = j;
+        this.gameId = gameId;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         // The parent's activity serves as the context, so it must still be attached when the
         // button is pressed.

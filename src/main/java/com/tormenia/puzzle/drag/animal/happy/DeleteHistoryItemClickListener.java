@@ -9,12 +9,12 @@ class DeleteHistoryItemClickListener implements DialogInterface.OnClickListener 
     final BitmapCache.ItemMenu menu;
     final int position;
 
-    DeleteHistoryItemClickListener(BitmapCache.ItemMenu itemMenu, int i) {
+    DeleteHistoryItemClickListener(BitmapCache.ItemMenu itemMenu, int position) {
         this.menu = itemMenu;
-        this.position = i;
+        this.position = position;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialog, int which) {
         // The game id is read before the switch, so the position must still be valid when any item
         // is clicked.

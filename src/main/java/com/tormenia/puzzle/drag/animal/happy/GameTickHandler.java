@@ -30,8 +30,8 @@ class GameTickHandler extends Handler{
         	break;
         // success blinking
         case GameActivity.MSG_SUCCESS: {
-	        int l = (activity.panelBackground.getLevel() <= 1) ? 2 : 1;
-	        activity.panelBackground.setLevel(l);
+	        int level = (activity.panelBackground.getLevel() <= 1) ? 2 : 1;
+	        activity.panelBackground.setLevel(level);
 	        activity.completedCount++;
 	        // Six toggles at 200 ms apart, then the success dialog is shown.
 	        if (activity.completedCount < 6) {

@@ -17,7 +17,7 @@ class GamesDataObserver extends ContentObserver {
         this.activity = gamesListActivity;
     }
 
-    @Override // android.database.ContentObserver
+    @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         this.activity.games = this.activity.loadGames();

@@ -15,19 +15,19 @@ class GamesPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        Log.i(GamesListActivity.TAG, "onPageSelected(): arg0 = " + arg0);
+    public void onPageSelected(int position) {
+        Log.i(GamesListActivity.TAG, "onPageSelected(): position = " + position);
         // The level index is stored before the title is read, because getLevelTitle depends on
         // currentLevel.
-        this.activity.currentLevel = arg0;
+        this.activity.currentLevel = position;
         this.activity.titleView.setText(this.activity.getLevelTitle());
         // The first page hides back, the last of three hides next. Any other index leaves the
         // buttons unchanged.

@@ -15,7 +15,7 @@ class HistoryChangeObserver extends ContentObserver {
         this.activity = abstractHistoryListActivity;
     }
 
-    @Override // android.database.ContentObserver
+    @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         this.activity.reloadData();

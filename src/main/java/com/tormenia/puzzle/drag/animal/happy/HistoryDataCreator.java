@@ -7,14 +7,14 @@ import android.os.Parcelable;
  * Rebuilds HistoryData from a parcel; the creator is untyped, so the typed helpers do the work.
  */
 final class HistoryDataCreator implements Parcelable.Creator {
-    @Override // android.os.Parcelable.Creator
+    @Override
     public Object createFromParcel(Parcel parcel) {
         return createHistoryData(parcel);
     }
 
-    @Override // android.os.Parcelable.Creator
-    public Object[] newArray(int i) {
-        return createHistoryDataArray(i);
+    @Override
+    public Object[] newArray(int size) {
+        return createHistoryDataArray(size);
     }
 
     public HistoryData createHistoryData(Parcel source) {

@@ -57,8 +57,8 @@ public class PuzzleGame {
 		
 	}
 	
-	public PuzzleGame(PuzzleListener listner) {
-		this.listener = listner;
+	public PuzzleGame(PuzzleListener listener) {
+		this.listener = listener;
 	}
 	
 	public void setPanelAndThumbSize(int thumb, int panel) {
@@ -260,21 +260,21 @@ public class PuzzleGame {
 	 * call that finds it solved.
 	 */
 	public boolean isSolved() {
-		boolean r = true;
+		boolean solved = true;
 		for (int i = 0; i < mNodeCount; ++i) {
 			if (mTiles[i].getPosition() != i) { 
-				r = false;
+				solved = false;
 				break;
 			}
 		}
 		
-		if (r) { 
+		if (solved) { 
 			mState = GameState.SUCCESS;
 			if (listener != null) { listener.onSolved(); }
 			
 		}
 		
-		return r;
+		return solved;
 	}
 	
 	public GameState getState() {

@@ -25,7 +25,7 @@ public class RankData extends HistoryData {
         this.player = in.readString();
     }
 
-    @Override // com.tormenia.puzzle.drag.animal.happy.HistoryData
+    @Override
     public ContentValues toContentValues() {
         ContentValues values = super.toContentValues();
         values.put("rank", this.rank);
