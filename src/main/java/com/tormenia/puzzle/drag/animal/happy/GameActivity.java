@@ -594,9 +594,9 @@ public class GameActivity extends BackAndActionActivity implements
                 int elementIndex = draggedNode.getNode().getValue();
                 int sourceX = nodePositions.get(elementIndex).x;
                 int sourceY = nodePositions.get(elementIndex).y;
-                // Connects the two nodes, after which the dragged view is moved to the position
+                // Swaps the two nodes, after which the dragged view is moved to the position
                 // stored for its value.
-                NodeView.connectNodes(draggedNode, targetNode);
+                NodeView.swapNodes(draggedNode, targetNode);
                 moveView(draggedNode, sourceX, sourceY);
 
                 int centerX = (int) (draggedNode.getWidth() / 2.0);

@@ -27,7 +27,7 @@ public class NodeView extends View {
 	/**
 	 * A drop swaps the two tiles' positions, so each view then draws the other's part.
 	 */
-	public static void connectNodes(NodeView dragged, NodeView target) {
+	public static void swapNodes(NodeView dragged, NodeView target) {
 		PuzzleTile.swapPositions(dragged.getNode(), target.getNode());
 	}
 
