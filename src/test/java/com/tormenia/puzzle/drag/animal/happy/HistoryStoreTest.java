@@ -158,7 +158,7 @@ public class HistoryStoreTest {
         parcel.setDataPosition(0);
         HistoryData history = (HistoryData) HistoryData.CREATOR.createFromParcel(parcel);
         GameData game = (GameData) GameData.CREATOR.createFromParcel(parcel);
-        HistoryData rank = (HistoryData) RankData.CREATOR.createFromParcel(parcel);
+        HistoryData rank = RankData.CREATOR.createFromParcel(parcel);
         assertEquals(0, parcel.dataAvail());
         parcel.recycle();
 
